@@ -5,6 +5,7 @@ import static com.taltanix.tarot.Cards.cardNameOf;
 import static com.taltanix.tarot.Cards.imageOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,7 +105,7 @@ public class SpreadScreensTest {
             assertEquals(s, 0f, slot(activity, s).getRotation(), 0f);
         }
         drawAll(activity, slots);
-        assertEquals(null, shadow.getNextStartedActivity());
+        assertNull(shadow.getNextStartedActivity());
     }
 
     /** Taps every slot once: each turns to a face, upright or reversed, and opens nothing. */
@@ -116,6 +117,6 @@ public class SpreadScreensTest {
             float turn = card.getRotation();
             assertTrue(s + " turned " + turn, (turn >= -2 && turn <= 1) || (turn >= 178 && turn <= 181));
         }
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
