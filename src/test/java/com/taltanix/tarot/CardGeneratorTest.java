@@ -1,6 +1,7 @@
 package com.taltanix.tarot;
 
 import static com.taltanix.tarot.Cards.cardNameOf;
+import static com.taltanix.tarot.Cards.displayNameOf;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -25,9 +26,7 @@ public class CardGeneratorTest {
         for (int i = 0; i < 4000; i++) {
             gener.GenerateKarta(context);
             assertEquals(gener.kartaName, cardNameOf(gener.btnKartaDnyaImgInt));
-            int nameId = context.getResources().getIdentifier(
-                    "txtKartName_" + gener.kartaName, "string", context.getPackageName());
-            assertEquals(gener.kartaName, context.getString(nameId), gener.kartaNameRus);
+            assertEquals(gener.kartaName, displayNameOf(gener.kartaName), gener.kartaNameRus);
             seen.add(gener.kartaName);
             positions.add(gener.kartaPolozenie);
         }

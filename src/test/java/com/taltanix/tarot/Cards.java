@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.ImageView;
 
@@ -24,6 +25,13 @@ final class Cards {
     static String cardNameOf(int drawableId) {
         String entry = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(drawableId);
         return entry.replaceFirst("^[acspw]\\d+_", "");
+    }
+
+    /** The display name that the txtKartName_ string gives a card. */
+    static String displayNameOf(String cardName) {
+        Context context = RuntimeEnvironment.getApplication();
+        return context.getString(context.getResources().getIdentifier(
+                "txtKartName_" + cardName, "string", context.getPackageName()));
     }
 
     /** Checks that the intent opens the description of the named card. */

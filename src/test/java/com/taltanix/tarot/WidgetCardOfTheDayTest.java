@@ -2,6 +2,7 @@ package com.taltanix.tarot;
 
 import static com.taltanix.tarot.Cards.assertOpensCard;
 import static com.taltanix.tarot.Cards.cardNameOf;
+import static com.taltanix.tarot.Cards.displayNameOf;
 import static com.taltanix.tarot.Cards.imageOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -70,9 +71,7 @@ public class WidgetCardOfTheDayTest {
         assertEquals(today, stored.getInt("Day", -1));
         assertEquals(kartaName, cardNameOf(image));
         assertTrue(context.getResources().getResourceEntryName(image).startsWith("a" + card + "_"));
-        int title = context.getResources().getIdentifier("txtKartName_" + kartaName, "string",
-                context.getPackageName());
-        assertEquals(context.getString(title),
+        assertEquals(displayNameOf(kartaName),
                 ((TextView) widget.findViewById(R.id.CartaWidgetTv)).getText().toString());
         return kartaName;
     }
