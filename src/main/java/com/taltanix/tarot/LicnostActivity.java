@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.Arrays;
 import java.util.Random;
 
 /**
@@ -201,18 +202,20 @@ public class LicnostActivity extends AppCompatActivity implements View.OnClickLi
                     if (pres_1_1 == false) {
 
                         // Draws a candidate card. The nine checks below run in order, and each
-                        // match triggers exactly one more draw. A card replaced by an early check
-                        // is then tested only by the checks after it.
+                        // match triggers one more draw. A card replaced by an early check is
+                        // tested only by the checks after it, so the loop after them draws again
+                        // until the card lies in no cell.
                         gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_1_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_1_3) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_3) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_3) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_3)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_3)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_3)) { gener.GenerateKarta(view.getContext());}
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         // The flag is set before the view changes, so a second tap always takes
                         // the description branch.
                         pres_1_1 = true;
@@ -258,15 +261,16 @@ public class LicnostActivity extends AppCompatActivity implements View.OnClickLi
                     if (pres_1_2 == false) {
 
                         gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_1_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_1_3) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_3) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_3) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_3)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_3)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_3)) { gener.GenerateKarta(view.getContext());}
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         pres_1_2 = true;
                         btn_k_1_2_int = gener.btnKartaDnyaImgInt;
                         Vubrano_1_2 = gener.kartaName;
@@ -299,15 +303,16 @@ public class LicnostActivity extends AppCompatActivity implements View.OnClickLi
                     if (pres_1_3 == false) {
 
                         gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_1_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_1_3) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_3) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_3) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_3)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_3)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_3)) { gener.GenerateKarta(view.getContext());}
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         pres_1_3 = true;
                         btn_k_1_3_int = gener.btnKartaDnyaImgInt;
                         Vubrano_1_3 = gener.kartaName;
@@ -340,15 +345,16 @@ public class LicnostActivity extends AppCompatActivity implements View.OnClickLi
                     if (pres_2_1 == false) {
 
                         gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_1_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_1_3) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_3) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_3) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_3)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_3)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_3)) { gener.GenerateKarta(view.getContext());}
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         pres_2_1 = true;
                         btn_k_2_1_int = gener.btnKartaDnyaImgInt;
                         Vubrano_2_1 = gener.kartaName;
@@ -381,15 +387,16 @@ public class LicnostActivity extends AppCompatActivity implements View.OnClickLi
                     if (pres_2_2 == false) {
 
                         gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_1_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_1_3) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_3) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_3) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_3)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_3)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_3)) { gener.GenerateKarta(view.getContext());}
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         pres_2_2 = true;
                         btn_k_2_2_int = gener.btnKartaDnyaImgInt;
                         Vubrano_2_2 = gener.kartaName;
@@ -422,15 +429,16 @@ public class LicnostActivity extends AppCompatActivity implements View.OnClickLi
                     if (pres_2_3 == false) {
 
                         gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_1_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_1_3) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_3) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_3) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_3)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_3)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_3)) { gener.GenerateKarta(view.getContext());}
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         pres_2_3 = true;
                         btn_k_2_3_int = gener.btnKartaDnyaImgInt;
                         Vubrano_2_3 = gener.kartaName;
@@ -463,15 +471,16 @@ public class LicnostActivity extends AppCompatActivity implements View.OnClickLi
                     if (pres_3_1 == false) {
 
                         gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_1_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_1_3) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_3) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_3) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_3)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_3)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_3)) { gener.GenerateKarta(view.getContext());}
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         pres_3_1 = true;
                         btn_k_3_1_int = gener.btnKartaDnyaImgInt;
                         Vubrano_3_1 = gener.kartaName;
@@ -504,15 +513,16 @@ public class LicnostActivity extends AppCompatActivity implements View.OnClickLi
                     if (pres_3_2 == false) {
 
                         gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_1_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_1_3) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_3) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_3) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_3)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_3)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_3)) { gener.GenerateKarta(view.getContext());}
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         pres_3_2 = true;
                         btn_k_3_2_int = gener.btnKartaDnyaImgInt;
                         Vubrano_3_2 = gener.kartaName;
@@ -545,15 +555,16 @@ public class LicnostActivity extends AppCompatActivity implements View.OnClickLi
                     if (pres_3_3 == false) {
 
                         gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_1_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_1_3) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_2_3) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_1) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_2) { gener.GenerateKarta(view.getContext());}
-                        if (gener.kartaName == Vubrano_3_3) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_1_3)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_2_3)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_1)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_2)) { gener.GenerateKarta(view.getContext());}
+                        if (gener.kartaName.equals(Vubrano_3_3)) { gener.GenerateKarta(view.getContext());}
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         pres_3_3 = true;
                         btn_k_3_3_int = gener.btnKartaDnyaImgInt;
                         Vubrano_3_3 = gener.kartaName;
@@ -581,6 +592,15 @@ public class LicnostActivity extends AppCompatActivity implements View.OnClickLi
 
 
         }
+    }
+
+    /**
+     * True when a slot already holds this card. Each slot's draw in onClick is repeated while it
+     * is, so one spread never shows the same card twice.
+     */
+    private boolean uzheVubrano(String name) {
+        return Arrays.asList(Vubrano_1_1, Vubrano_1_2, Vubrano_1_3, Vubrano_2_1, Vubrano_2_2,
+                Vubrano_2_3, Vubrano_3_1, Vubrano_3_2, Vubrano_3_3).contains(name);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.Arrays;
 import java.util.Random;
 
 /**
@@ -173,34 +174,35 @@ public class MarselskiyKrestActivity extends AppCompatActivity implements View.O
                         gener.GenerateKarta(view.getContext());
 
                         // one redraw per card already on the table
-                        if (gener.kartaName == Vubrano_1_1) {
+                        if (gener.kartaName.equals(Vubrano_1_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_1_2) {
+                        if (gener.kartaName.equals(Vubrano_1_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_1_3) {
+                        if (gener.kartaName.equals(Vubrano_1_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_1) {
+                        if (gener.kartaName.equals(Vubrano_2_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_2) {
+                        if (gener.kartaName.equals(Vubrano_2_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_3) {
+                        if (gener.kartaName.equals(Vubrano_2_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_1) {
+                        if (gener.kartaName.equals(Vubrano_3_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_2) {
+                        if (gener.kartaName.equals(Vubrano_3_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
 
-                        if(gener.kartaName == Vubrano_3_3) {
+                        if(gener.kartaName.equals(Vubrano_3_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
 
                         // The card kept is whatever the last GenerateKarta call produced. Name,
                         // image and orientation are all read from gener after the checks, so they
@@ -242,34 +244,35 @@ public class MarselskiyKrestActivity extends AppCompatActivity implements View.O
                     if (pres_1_2 == false) {
                         gener.GenerateKarta(view.getContext());
 
-                        if (gener.kartaName == Vubrano_1_1) {
+                        if (gener.kartaName.equals(Vubrano_1_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_1_2) {
+                        if (gener.kartaName.equals(Vubrano_1_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_1_3) {
+                        if (gener.kartaName.equals(Vubrano_1_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_1) {
+                        if (gener.kartaName.equals(Vubrano_2_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_2) {
+                        if (gener.kartaName.equals(Vubrano_2_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_3) {
+                        if (gener.kartaName.equals(Vubrano_2_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_1) {
+                        if (gener.kartaName.equals(Vubrano_3_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_2) {
+                        if (gener.kartaName.equals(Vubrano_3_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
 
-                        if(gener.kartaName == Vubrano_3_3) {
+                        if(gener.kartaName.equals(Vubrano_3_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
 
                         pres_1_2 = true;
                         btn_k_1_2_int = gener.btnKartaDnyaImgInt;
@@ -295,34 +298,35 @@ public class MarselskiyKrestActivity extends AppCompatActivity implements View.O
                     if (pres_1_3 == false) {
                         gener.GenerateKarta(view.getContext());
 
-                        if (gener.kartaName == Vubrano_1_1) {
+                        if (gener.kartaName.equals(Vubrano_1_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_1_2) {
+                        if (gener.kartaName.equals(Vubrano_1_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_1_3) {
+                        if (gener.kartaName.equals(Vubrano_1_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_1) {
+                        if (gener.kartaName.equals(Vubrano_2_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_2) {
+                        if (gener.kartaName.equals(Vubrano_2_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_3) {
+                        if (gener.kartaName.equals(Vubrano_2_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_1) {
+                        if (gener.kartaName.equals(Vubrano_3_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_2) {
+                        if (gener.kartaName.equals(Vubrano_3_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
 
-                        if(gener.kartaName == Vubrano_3_3) {
+                        if(gener.kartaName.equals(Vubrano_3_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
 
                         pres_1_3 = true;
                         btn_k_1_3_int = gener.btnKartaDnyaImgInt;
@@ -348,34 +352,35 @@ public class MarselskiyKrestActivity extends AppCompatActivity implements View.O
                     if (pres_2_1 == false) {
                         gener.GenerateKarta(view.getContext());
 
-                        if (gener.kartaName == Vubrano_1_1) {
+                        if (gener.kartaName.equals(Vubrano_1_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_1_2) {
+                        if (gener.kartaName.equals(Vubrano_1_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_1_3) {
+                        if (gener.kartaName.equals(Vubrano_1_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_1) {
+                        if (gener.kartaName.equals(Vubrano_2_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_2) {
+                        if (gener.kartaName.equals(Vubrano_2_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_3) {
+                        if (gener.kartaName.equals(Vubrano_2_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_1) {
+                        if (gener.kartaName.equals(Vubrano_3_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_2) {
+                        if (gener.kartaName.equals(Vubrano_3_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
 
-                        if(gener.kartaName == Vubrano_3_3) {
+                        if(gener.kartaName.equals(Vubrano_3_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
 
                         pres_2_1 = true;
                         btn_k_2_1_int = gener.btnKartaDnyaImgInt;
@@ -401,34 +406,35 @@ public class MarselskiyKrestActivity extends AppCompatActivity implements View.O
                     if (pres_2_2 == false) {
                         gener.GenerateKarta(view.getContext());
 
-                        if (gener.kartaName == Vubrano_1_1) {
+                        if (gener.kartaName.equals(Vubrano_1_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_1_2) {
+                        if (gener.kartaName.equals(Vubrano_1_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_1_3) {
+                        if (gener.kartaName.equals(Vubrano_1_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_1) {
+                        if (gener.kartaName.equals(Vubrano_2_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_2) {
+                        if (gener.kartaName.equals(Vubrano_2_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_3) {
+                        if (gener.kartaName.equals(Vubrano_2_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_1) {
+                        if (gener.kartaName.equals(Vubrano_3_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_2) {
+                        if (gener.kartaName.equals(Vubrano_3_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
 
-                        if(gener.kartaName == Vubrano_3_3) {
+                        if(gener.kartaName.equals(Vubrano_3_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
 
                         pres_2_2 = true;
                         btn_k_2_2_int = gener.btnKartaDnyaImgInt;
@@ -454,34 +460,35 @@ public class MarselskiyKrestActivity extends AppCompatActivity implements View.O
                     if (pres_2_3 == false) {
                         gener.GenerateKarta(view.getContext());
 
-                        if (gener.kartaName == Vubrano_1_1) {
+                        if (gener.kartaName.equals(Vubrano_1_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_1_2) {
+                        if (gener.kartaName.equals(Vubrano_1_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_1_3) {
+                        if (gener.kartaName.equals(Vubrano_1_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_1) {
+                        if (gener.kartaName.equals(Vubrano_2_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_2) {
+                        if (gener.kartaName.equals(Vubrano_2_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_3) {
+                        if (gener.kartaName.equals(Vubrano_2_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_1) {
+                        if (gener.kartaName.equals(Vubrano_3_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_2) {
+                        if (gener.kartaName.equals(Vubrano_3_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
 
-                        if(gener.kartaName == Vubrano_3_3) {
+                        if(gener.kartaName.equals(Vubrano_3_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
 
                         pres_2_3 = true;
                         btn_k_2_3_int = gener.btnKartaDnyaImgInt;
@@ -507,34 +514,35 @@ public class MarselskiyKrestActivity extends AppCompatActivity implements View.O
                     if (pres_3_1 == false) {
                         gener.GenerateKarta(view.getContext());
 
-                        if (gener.kartaName == Vubrano_1_1) {
+                        if (gener.kartaName.equals(Vubrano_1_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_1_2) {
+                        if (gener.kartaName.equals(Vubrano_1_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_1_3) {
+                        if (gener.kartaName.equals(Vubrano_1_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_1) {
+                        if (gener.kartaName.equals(Vubrano_2_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_2) {
+                        if (gener.kartaName.equals(Vubrano_2_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_3) {
+                        if (gener.kartaName.equals(Vubrano_2_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_1) {
+                        if (gener.kartaName.equals(Vubrano_3_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_2) {
+                        if (gener.kartaName.equals(Vubrano_3_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
 
-                        if(gener.kartaName == Vubrano_3_3) {
+                        if(gener.kartaName.equals(Vubrano_3_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
 
                         pres_3_1 = true;
                         btn_k_3_1_int = gener.btnKartaDnyaImgInt;
@@ -560,34 +568,35 @@ public class MarselskiyKrestActivity extends AppCompatActivity implements View.O
                     if (pres_3_2 == false) {
                         gener.GenerateKarta(view.getContext());
 
-                        if (gener.kartaName == Vubrano_1_1) {
+                        if (gener.kartaName.equals(Vubrano_1_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_1_2) {
+                        if (gener.kartaName.equals(Vubrano_1_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_1_3) {
+                        if (gener.kartaName.equals(Vubrano_1_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_1) {
+                        if (gener.kartaName.equals(Vubrano_2_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_2) {
+                        if (gener.kartaName.equals(Vubrano_2_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_3) {
+                        if (gener.kartaName.equals(Vubrano_2_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_1) {
+                        if (gener.kartaName.equals(Vubrano_3_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_2) {
+                        if (gener.kartaName.equals(Vubrano_3_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
 
-                        if(gener.kartaName == Vubrano_3_3) {
+                        if(gener.kartaName.equals(Vubrano_3_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
 
                         pres_3_2 = true;
                         btn_k_3_2_int = gener.btnKartaDnyaImgInt;
@@ -613,34 +622,35 @@ public class MarselskiyKrestActivity extends AppCompatActivity implements View.O
                     if (pres_3_3 == false) {
                         gener.GenerateKarta(view.getContext());
 
-                        if (gener.kartaName == Vubrano_1_1) {
+                        if (gener.kartaName.equals(Vubrano_1_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_1_2) {
+                        if (gener.kartaName.equals(Vubrano_1_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_1_3) {
+                        if (gener.kartaName.equals(Vubrano_1_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_1) {
+                        if (gener.kartaName.equals(Vubrano_2_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_2) {
+                        if (gener.kartaName.equals(Vubrano_2_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_3) {
+                        if (gener.kartaName.equals(Vubrano_2_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_1) {
+                        if (gener.kartaName.equals(Vubrano_3_1)) {
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_2) {
+                        if (gener.kartaName.equals(Vubrano_3_2)) {
                             gener.GenerateKarta(view.getContext());
                         }
 
-                        if(gener.kartaName == Vubrano_3_3) {
+                        if(gener.kartaName.equals(Vubrano_3_3)) {
                             gener.GenerateKarta(view.getContext());
                         }
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
 
                         pres_3_3 = true;
                         btn_k_3_3_int = gener.btnKartaDnyaImgInt;
@@ -738,6 +748,15 @@ public class MarselskiyKrestActivity extends AppCompatActivity implements View.O
                 break;
             default:break;
         }
+    }
+
+    /**
+     * True when a slot already holds this card. Each slot's draw in onClick is repeated while it
+     * is, so one spread never shows the same card twice.
+     */
+    private boolean uzheVubrano(String name) {
+        return Arrays.asList(Vubrano_1_1, Vubrano_1_2, Vubrano_1_3, Vubrano_2_1, Vubrano_2_2,
+                Vubrano_2_3, Vubrano_3_1, Vubrano_3_2, Vubrano_3_3).contains(name);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.Arrays;
 import java.util.Random;
 
 /**
@@ -135,24 +136,25 @@ public class PiramidaActivity extends AppCompatActivity implements View.OnClickL
                         gener.GenerateKarta(view.getContext());
                         // The new name is compared in a fixed order against every slot, including
                         // this one. Each match triggers one fresh draw before the next comparison.
-                        if (gener.kartaName == Vubrano_1_2){
+                        if (gener.kartaName.equals(Vubrano_1_2)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_1){
+                        if (gener.kartaName.equals(Vubrano_2_1)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_3){
+                        if (gener.kartaName.equals(Vubrano_2_3)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_1){
+                        if (gener.kartaName.equals(Vubrano_3_1)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_2){
+                        if (gener.kartaName.equals(Vubrano_3_2)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_3){
+                        if (gener.kartaName.equals(Vubrano_3_3)){
                             gener.GenerateKarta(view.getContext());
                         }
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         // The flag, image id and name are stored together so that a later tap, a
                         // clear or a state restore sees the same card that is on screen.
                         pres_1_2 = true;
@@ -185,24 +187,25 @@ public class PiramidaActivity extends AppCompatActivity implements View.OnClickL
                     if (pres_2_1 == false) {
 //                      генируем карту
                         gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_2){
+                        if (gener.kartaName.equals(Vubrano_1_2)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_1){
+                        if (gener.kartaName.equals(Vubrano_2_1)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_3){
+                        if (gener.kartaName.equals(Vubrano_2_3)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_1){
+                        if (gener.kartaName.equals(Vubrano_3_1)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_2){
+                        if (gener.kartaName.equals(Vubrano_3_2)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_3){
+                        if (gener.kartaName.equals(Vubrano_3_3)){
                             gener.GenerateKarta(view.getContext());
                         }
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         pres_2_1 = true;
                         btn_k_2_1_int = gener.btnKartaDnyaImgInt;
                         Vubrano_2_1 = gener.kartaName;
@@ -226,24 +229,25 @@ public class PiramidaActivity extends AppCompatActivity implements View.OnClickL
                     if (pres_2_3 == false) {
 //                      генируем карту
                         gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_2){
+                        if (gener.kartaName.equals(Vubrano_1_2)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_1){
+                        if (gener.kartaName.equals(Vubrano_2_1)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_3){
+                        if (gener.kartaName.equals(Vubrano_2_3)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_1){
+                        if (gener.kartaName.equals(Vubrano_3_1)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_2){
+                        if (gener.kartaName.equals(Vubrano_3_2)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_3){
+                        if (gener.kartaName.equals(Vubrano_3_3)){
                             gener.GenerateKarta(view.getContext());
                         }
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         pres_2_3 = true;
                         btn_k_2_3_int = gener.btnKartaDnyaImgInt;
                         Vubrano_2_3 = gener.kartaName;
@@ -267,24 +271,25 @@ public class PiramidaActivity extends AppCompatActivity implements View.OnClickL
                     if (pres_3_1 == false) {
 //                      генируем карту
                         gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_2){
+                        if (gener.kartaName.equals(Vubrano_1_2)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_1){
+                        if (gener.kartaName.equals(Vubrano_2_1)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_3){
+                        if (gener.kartaName.equals(Vubrano_2_3)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_1){
+                        if (gener.kartaName.equals(Vubrano_3_1)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_2){
+                        if (gener.kartaName.equals(Vubrano_3_2)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_3){
+                        if (gener.kartaName.equals(Vubrano_3_3)){
                             gener.GenerateKarta(view.getContext());
                         }
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         pres_3_1 = true;
                         btn_k_3_1_int = gener.btnKartaDnyaImgInt;
                         Vubrano_3_1 = gener.kartaName;
@@ -308,24 +313,25 @@ public class PiramidaActivity extends AppCompatActivity implements View.OnClickL
                     if (pres_3_2 == false) {
 //                      генируем карту
                         gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_2){
+                        if (gener.kartaName.equals(Vubrano_1_2)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_1){
+                        if (gener.kartaName.equals(Vubrano_2_1)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_3){
+                        if (gener.kartaName.equals(Vubrano_2_3)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_1){
+                        if (gener.kartaName.equals(Vubrano_3_1)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_2){
+                        if (gener.kartaName.equals(Vubrano_3_2)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_3){
+                        if (gener.kartaName.equals(Vubrano_3_3)){
                             gener.GenerateKarta(view.getContext());
                         }
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         pres_3_2 = true;
                         btn_k_3_2_int = gener.btnKartaDnyaImgInt;
                         Vubrano_3_2 = gener.kartaName;
@@ -349,24 +355,25 @@ public class PiramidaActivity extends AppCompatActivity implements View.OnClickL
                     if (pres_3_3 == false) {
 //                      генируем карту
                         gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_2){
+                        if (gener.kartaName.equals(Vubrano_1_2)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_1){
+                        if (gener.kartaName.equals(Vubrano_2_1)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_2_3){
+                        if (gener.kartaName.equals(Vubrano_2_3)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_1){
+                        if (gener.kartaName.equals(Vubrano_3_1)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_2){
+                        if (gener.kartaName.equals(Vubrano_3_2)){
                             gener.GenerateKarta(view.getContext());
                         }
-                        if (gener.kartaName == Vubrano_3_3){
+                        if (gener.kartaName.equals(Vubrano_3_3)){
                             gener.GenerateKarta(view.getContext());
                         }
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         pres_3_3 = true;
                         btn_k_3_3_int = gener.btnKartaDnyaImgInt;
                         Vubrano_3_3 = gener.kartaName;
@@ -447,6 +454,15 @@ public class PiramidaActivity extends AppCompatActivity implements View.OnClickL
                 super.onBackPressed();
                 break;
         }
+    }
+
+    /**
+     * True when a slot already holds this card. Each slot's draw in onClick is repeated while it
+     * is, so one spread never shows the same card twice.
+     */
+    private boolean uzheVubrano(String name) {
+        return Arrays.asList(Vubrano_1_2, Vubrano_2_1, Vubrano_2_3, Vubrano_3_1, Vubrano_3_2,
+                Vubrano_3_3).contains(name);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.Arrays;
 import java.util.Random;
 
 /**
@@ -154,17 +155,18 @@ public class TritaynuActivity extends AppCompatActivity implements View.OnClickL
                         gener.GenerateKarta(v.getContext());
 
                         // Далее проверяем чтобы сгенерированная карта не попалась второй раз
-                        if (gener.kartaName == Vubrano_2_1) {
+                        if (gener.kartaName.equals(Vubrano_2_1)) {
                             gener.GenerateKarta(v.getContext());
                         }
 
-                        if (gener.kartaName == Vubrano_2_2) {
+                        if (gener.kartaName.equals(Vubrano_2_2)) {
                             gener.GenerateKarta(v.getContext());
                         }
 
-                        if (gener.kartaName == Vubrano_2_3) {
+                        if (gener.kartaName.equals(Vubrano_2_3)) {
                             gener.GenerateKarta(v.getContext());
                         }
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(v.getContext()); }
 
                         // State is stored before the view is updated, so that a save after this
                         // tap keeps the drawn card.
@@ -204,17 +206,18 @@ public class TritaynuActivity extends AppCompatActivity implements View.OnClickL
 
                         gener.GenerateKarta(v.getContext());
 
-                        if (gener.kartaName == Vubrano_2_1) {
+                        if (gener.kartaName.equals(Vubrano_2_1)) {
                             gener.GenerateKarta(v.getContext());
                         }
 
-                        if (gener.kartaName == Vubrano_2_2) {
+                        if (gener.kartaName.equals(Vubrano_2_2)) {
                             gener.GenerateKarta(v.getContext());
                         }
 
-                        if (gener.kartaName == Vubrano_2_3) {
+                        if (gener.kartaName.equals(Vubrano_2_3)) {
                             gener.GenerateKarta(v.getContext());
                         }
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(v.getContext()); }
 
                         pres_2_2 = true;
                         btn_k_2_2_int = gener.btnKartaDnyaImgInt;
@@ -248,17 +251,18 @@ public class TritaynuActivity extends AppCompatActivity implements View.OnClickL
 
                         gener.GenerateKarta(v.getContext());
 
-                        if (gener.kartaName == Vubrano_2_1) {
+                        if (gener.kartaName.equals(Vubrano_2_1)) {
                             gener.GenerateKarta(v.getContext());
                         }
 
-                        if (gener.kartaName == Vubrano_2_2) {
+                        if (gener.kartaName.equals(Vubrano_2_2)) {
                             gener.GenerateKarta(v.getContext());
                         }
 
-                        if (gener.kartaName == Vubrano_2_3) {
+                        if (gener.kartaName.equals(Vubrano_2_3)) {
                             gener.GenerateKarta(v.getContext());
                         }
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(v.getContext()); }
 
                         pres_2_3 = true;
                         btn_k_2_3_int = gener.btnKartaDnyaImgInt;
@@ -285,6 +289,14 @@ public class TritaynuActivity extends AppCompatActivity implements View.OnClickL
                 }
                 break;
         }
+    }
+
+    /**
+     * True when a slot already holds this card. Each slot's draw in onClick is repeated while it
+     * is, so one spread never shows the same card twice.
+     */
+    private boolean uzheVubrano(String name) {
+        return Arrays.asList(Vubrano_2_1, Vubrano_2_2, Vubrano_2_3).contains(name);
     }
 
     // Сохраняем выбранные карты, их изображения и повороты

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.Arrays;
 import java.util.Random;
 
 /**
@@ -161,18 +162,19 @@ public class VzaimnostActivity extends AppCompatActivity implements View.OnClick
                     // opens that card's description.
                     if (!pres_1_1) {
                         // The draw is compared once with each slot's stored name in grid order,
-                        // and each match triggers one more draw. The card kept is whatever the
-                        // generator holds after the last comparison.
+                        // and each match triggers one more draw. The loop after the comparisons
+                        // draws again until the card lies in no slot, and that card is kept.
                         gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_3) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_3) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_3) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_3)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_3)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_3)) gener.GenerateKarta(view.getContext());
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         // The flag, image and name are taken only after all comparisons, so they
                         // describe the same final draw.
                         pres_1_1 = true;
@@ -205,15 +207,16 @@ public class VzaimnostActivity extends AppCompatActivity implements View.OnClick
                 if (btn_k_1_2.getVisibility()==View.VISIBLE) {
                     if (!pres_1_2) {
                         gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_3) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_3) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_3) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_3)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_3)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_3)) gener.GenerateKarta(view.getContext());
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         pres_1_2 = true;
                         btn_k_1_2_int = gener.btnKartaDnyaImgInt;
                         Vubrano_1_2 = gener.kartaName;
@@ -237,15 +240,16 @@ public class VzaimnostActivity extends AppCompatActivity implements View.OnClick
                 if (btn_k_1_3.getVisibility()==View.VISIBLE) {
                     if (!pres_1_3) {
                         gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_3) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_3) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_3) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_3)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_3)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_3)) gener.GenerateKarta(view.getContext());
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         pres_1_3 = true;
                         btn_k_1_3_int = gener.btnKartaDnyaImgInt;
                         Vubrano_1_3 = gener.kartaName;
@@ -269,15 +273,16 @@ public class VzaimnostActivity extends AppCompatActivity implements View.OnClick
                 if (btn_k_2_1.getVisibility()==View.VISIBLE) {
                     if (!pres_2_1) {
                         gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_3) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_3) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_3) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_3)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_3)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_3)) gener.GenerateKarta(view.getContext());
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         pres_2_1 = true;
                         btn_k_2_1_int = gener.btnKartaDnyaImgInt;
                         Vubrano_2_1 = gener.kartaName;
@@ -301,15 +306,16 @@ public class VzaimnostActivity extends AppCompatActivity implements View.OnClick
                 if (btn_k_2_2.getVisibility()==View.VISIBLE) {
                     if (!pres_2_2) {
                         gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_3) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_3) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_3) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_3)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_3)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_3)) gener.GenerateKarta(view.getContext());
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         pres_2_2 = true;
                         btn_k_2_2_int = gener.btnKartaDnyaImgInt;
                         Vubrano_2_2 = gener.kartaName;
@@ -333,15 +339,16 @@ public class VzaimnostActivity extends AppCompatActivity implements View.OnClick
                 if (btn_k_2_3.getVisibility()==View.VISIBLE) {
                     if (!pres_2_3) {
                         gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_3) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_3) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_3) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_3)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_3)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_3)) gener.GenerateKarta(view.getContext());
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         pres_2_3 = true;
                         btn_k_2_3_int = gener.btnKartaDnyaImgInt;
                         Vubrano_2_3 = gener.kartaName;
@@ -365,15 +372,16 @@ public class VzaimnostActivity extends AppCompatActivity implements View.OnClick
                 if (btn_k_3_1.getVisibility()==View.VISIBLE) {
                     if (!pres_3_1) {
                         gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_3) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_3) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_3) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_3)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_3)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_3)) gener.GenerateKarta(view.getContext());
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         pres_3_1 = true;
                         btn_k_3_1_int = gener.btnKartaDnyaImgInt;
                         Vubrano_3_1 = gener.kartaName;
@@ -397,15 +405,16 @@ public class VzaimnostActivity extends AppCompatActivity implements View.OnClick
                 if (btn_k_3_2.getVisibility()==View.VISIBLE) {
                     if (!pres_3_2) {
                         gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_3) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_3) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_3) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_3)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_3)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_3)) gener.GenerateKarta(view.getContext());
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         pres_3_2 = true;
                         btn_k_3_2_int = gener.btnKartaDnyaImgInt;
                         Vubrano_3_2 = gener.kartaName;
@@ -429,15 +438,16 @@ public class VzaimnostActivity extends AppCompatActivity implements View.OnClick
                 if (btn_k_3_3.getVisibility()==View.VISIBLE) {
                     if (!pres_3_3) {
                         gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_1_3) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_2_3) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_1) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_2) gener.GenerateKarta(view.getContext());
-                        if (gener.kartaName == Vubrano_3_3) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_1_3)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_2_3)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_1)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_2)) gener.GenerateKarta(view.getContext());
+                        if (gener.kartaName.equals(Vubrano_3_3)) gener.GenerateKarta(view.getContext());
+                        while (uzheVubrano(gener.kartaName)) { gener.GenerateKarta(view.getContext()); }
                         pres_3_3 = true;
                         btn_k_3_3_int = gener.btnKartaDnyaImgInt;
                         Vubrano_3_3 = gener.kartaName;
@@ -457,6 +467,15 @@ public class VzaimnostActivity extends AppCompatActivity implements View.OnClick
                 }
                 break;
         }
+    }
+
+    /**
+     * True when a slot already holds this card. Each slot's draw in onClick is repeated while it
+     * is, so one spread never shows the same card twice.
+     */
+    private boolean uzheVubrano(String name) {
+        return Arrays.asList(Vubrano_1_1, Vubrano_1_2, Vubrano_1_3, Vubrano_2_1, Vubrano_2_2,
+                Vubrano_2_3, Vubrano_3_1, Vubrano_3_2, Vubrano_3_3).contains(name);
     }
 
     @Override

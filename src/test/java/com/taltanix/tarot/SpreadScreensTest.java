@@ -10,8 +10,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.ImageButton;
+
+import java.util.ArrayDeque;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,28 +38,33 @@ public class SpreadScreensTest {
     }
 
     @Test
-    public void triTaynu() {
+    public void triTaynu() throws Exception {
         checkSpread(TritaynuActivity.class, "triTaynu", "2_1", "2_2", "2_3");
+        checkNoCardTwice(TritaynuActivity.class, "2_1", "2_2", "2_3");
     }
 
     @Test
-    public void marselskiyKrest() {
+    public void marselskiyKrest() throws Exception {
         checkSpread(MarselskiyKrestActivity.class, "marselskiyKrest", ALL_NINE);
+        checkNoCardTwice(MarselskiyKrestActivity.class, ALL_NINE);
     }
 
     @Test
-    public void licnost() {
+    public void licnost() throws Exception {
         checkSpread(LicnostActivity.class, "Licnost", ALL_NINE);
+        checkNoCardTwice(LicnostActivity.class, ALL_NINE);
     }
 
     @Test
-    public void piramida() {
+    public void piramida() throws Exception {
         checkSpread(PiramidaActivity.class, "Piramida", "1_2", "2_1", "2_3", "3_1", "3_2", "3_3");
+        checkNoCardTwice(PiramidaActivity.class, "1_2", "2_1", "2_3", "3_1", "3_2", "3_3");
     }
 
     @Test
-    public void vzaimnost() {
+    public void vzaimnost() throws Exception {
         checkSpread(VzaimnostActivity.class, "Vzaimnost", ALL_NINE);
+        checkNoCardTwice(VzaimnostActivity.class, ALL_NINE);
     }
 
     private static ImageButton slot(Activity activity, String slot) {
@@ -106,6 +116,46 @@ public class SpreadScreensTest {
         }
         drawAll(activity, slots);
         assertNull(shadow.getNextStartedActivity());
+    }
+
+    /**
+     * Deals two cards, restores the screen from its saved state as after the process was ended,
+     * then draws the third slot: it gets the first card that neither slot holds, even when a
+     * redraw lands on a card that an earlier check has passed.
+     */
+    private static void checkNoCardTwice(Class<? extends Activity> screen, String... slots) throws Exception {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        deal(controller.get(), "the_fool", "the_magician");
+        slot(controller.get(), slots[0]).performClick();
+        slot(controller.get(), slots[1]).performClick();
+
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        // Read back from a Parcel on a device, each name is a String object of its own.
+        for (String key : saved.keySet()) {
+            if (saved.get(key) instanceof String) {
+                saved.putString(key, new String(saved.getString(key)));
+            }
+        }
+        Activity restored = Robolectric.buildActivity(screen).setup(saved).get();
+
+        deal(restored, "the_magician", "the_fool", "the_sun");
+        slot(restored, slots[2]).performClick();
+        assertEquals("the_sun", cardNameOf(imageOf(slot(restored, slots[2]))));
+    }
+
+    /** Gives the screen a generator that deals the named cards in turn. */
+    private static void deal(Activity activity, String... names) throws Exception {
+        ArrayDeque<String> order = new ArrayDeque<>(Arrays.asList(names));
+        activity.getClass().getDeclaredField("gener").set(activity, new CardGenerator() {
+            @Override
+            protected void GenerateKarta(Context cntxt) {
+                String want = order.remove();
+                do {
+                    super.GenerateKarta(cntxt);
+                } while (!kartaName.equals(want));
+            }
+        });
     }
 
     /** Taps every slot once: each turns to a face, upright or reversed, and opens nothing. */
