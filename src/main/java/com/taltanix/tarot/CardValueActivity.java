@@ -21,7 +21,7 @@ public class CardValueActivity extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_card_value);
 
-        Button btn_back = (Button)findViewById(R.id.btn_back);
+        Button btn_back = findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -34,28 +34,28 @@ public class CardValueActivity extends AppCompatActivity implements View.OnClick
 
         // Every id looked up here must exist in activity_card_value. Otherwise findViewById
         // returns null and the calls below throw.
-        ImageView card_the_fool = (ImageView)findViewById(R.id.card_the_fool);
-        ImageView card_the_magician = (ImageView)findViewById(R.id.card_the_magician);
-        ImageView card_the_high_priestess = (ImageView)findViewById(R.id.card_the_high_priestess);
-        ImageView card_the_empress = (ImageView)findViewById(R.id.card_the_empress);
-        ImageView card_the_emperor = (ImageView)findViewById(R.id.card_the_emperor);
-        ImageView card_the_hierophant = (ImageView)findViewById(R.id.card_the_hierophant);
-        ImageView card_the_lovers = (ImageView)findViewById(R.id.card_the_lovers);
-        ImageView card_the_chariot = (ImageView)findViewById(R.id.card_the_chariot);
-        ImageView card_strength = (ImageView)findViewById(R.id.card_strength);
-        ImageView card_the_hermit = (ImageView)findViewById(R.id.card_the_hermit);
-        ImageView card_wheel_of_fortune = (ImageView)findViewById(R.id.card_wheel_of_fortune);
-        ImageView card_justice = (ImageView)findViewById(R.id.card_justice);
-        ImageView card_the_hanged_man = (ImageView)findViewById(R.id.card_the_hanged_man);
-        ImageView card_death = (ImageView)findViewById(R.id.card_death);
-        ImageView card_temperance = (ImageView)findViewById(R.id.card_temperance);
-        ImageView card_the_devil = (ImageView)findViewById(R.id.card_the_devil);
-        ImageView card_the_tower = (ImageView)findViewById(R.id.card_the_tower);
-        ImageView card_the_star = (ImageView)findViewById(R.id.card_the_star);
-        ImageView card_the_moon = (ImageView)findViewById(R.id.card_the_moon);
-        ImageView card_the_sun = (ImageView)findViewById(R.id.card_the_sun);
-        ImageView card_judgement = (ImageView)findViewById(R.id.card_judgement);
-        ImageView card_the_world = (ImageView)findViewById(R.id.card_the_world);
+        ImageView card_the_fool = findViewById(R.id.card_the_fool);
+        ImageView card_the_magician = findViewById(R.id.card_the_magician);
+        ImageView card_the_high_priestess = findViewById(R.id.card_the_high_priestess);
+        ImageView card_the_empress = findViewById(R.id.card_the_empress);
+        ImageView card_the_emperor = findViewById(R.id.card_the_emperor);
+        ImageView card_the_hierophant = findViewById(R.id.card_the_hierophant);
+        ImageView card_the_lovers = findViewById(R.id.card_the_lovers);
+        ImageView card_the_chariot = findViewById(R.id.card_the_chariot);
+        ImageView card_strength = findViewById(R.id.card_strength);
+        ImageView card_the_hermit = findViewById(R.id.card_the_hermit);
+        ImageView card_wheel_of_fortune = findViewById(R.id.card_wheel_of_fortune);
+        ImageView card_justice = findViewById(R.id.card_justice);
+        ImageView card_the_hanged_man = findViewById(R.id.card_the_hanged_man);
+        ImageView card_death = findViewById(R.id.card_death);
+        ImageView card_temperance = findViewById(R.id.card_temperance);
+        ImageView card_the_devil = findViewById(R.id.card_the_devil);
+        ImageView card_the_tower = findViewById(R.id.card_the_tower);
+        ImageView card_the_star = findViewById(R.id.card_the_star);
+        ImageView card_the_moon = findViewById(R.id.card_the_moon);
+        ImageView card_the_sun = findViewById(R.id.card_the_sun);
+        ImageView card_judgement = findViewById(R.id.card_judgement);
+        ImageView card_the_world = findViewById(R.id.card_the_world);
 
         // Tilt each card slightly at random
         Random rnd = new Random();

@@ -21,7 +21,7 @@ public class KubkiActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kubki);
 
-        Button btn_back = (Button)findViewById(R.id.btn_back);
+        Button btn_back = findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -31,20 +31,20 @@ public class KubkiActivity extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        ImageView card_ace_of_cups = (ImageView)findViewById(R.id.card_ace_of_cups);
-        ImageView card_two_of_cups = (ImageView)findViewById(R.id.card_two_of_cups);
-        ImageView card_three_of_cups = (ImageView)findViewById(R.id.card_three_of_cups);
-        ImageView card_four_of_cups = (ImageView)findViewById(R.id.card_four_of_cups);
-        ImageView card_five_of_cups = (ImageView)findViewById(R.id.card_five_of_cups);
-        ImageView card_six_of_cups = (ImageView)findViewById(R.id.card_six_of_cups);
-        ImageView card_seven_of_cups = (ImageView)findViewById(R.id.card_seven_of_cups);
-        ImageView card_eight_of_cups = (ImageView)findViewById(R.id.card_eight_of_cups);
-        ImageView card_nine_of_cups = (ImageView)findViewById(R.id.card_nine_of_cups);
-        ImageView card_ten_of_cups = (ImageView)findViewById(R.id.card_ten_of_cups);
-        ImageView card_page_of_cups = (ImageView)findViewById(R.id.card_page_of_cups);
-        ImageView card_knight_of_cups = (ImageView)findViewById(R.id.card_knight_of_cups);
-        ImageView card_queen_of_cups = (ImageView)findViewById(R.id.card_queen_of_cups);
-        ImageView card_king_of_cups = (ImageView)findViewById(R.id.card_king_of_cups);
+        ImageView card_ace_of_cups = findViewById(R.id.card_ace_of_cups);
+        ImageView card_two_of_cups = findViewById(R.id.card_two_of_cups);
+        ImageView card_three_of_cups = findViewById(R.id.card_three_of_cups);
+        ImageView card_four_of_cups = findViewById(R.id.card_four_of_cups);
+        ImageView card_five_of_cups = findViewById(R.id.card_five_of_cups);
+        ImageView card_six_of_cups = findViewById(R.id.card_six_of_cups);
+        ImageView card_seven_of_cups = findViewById(R.id.card_seven_of_cups);
+        ImageView card_eight_of_cups = findViewById(R.id.card_eight_of_cups);
+        ImageView card_nine_of_cups = findViewById(R.id.card_nine_of_cups);
+        ImageView card_ten_of_cups = findViewById(R.id.card_ten_of_cups);
+        ImageView card_page_of_cups = findViewById(R.id.card_page_of_cups);
+        ImageView card_knight_of_cups = findViewById(R.id.card_knight_of_cups);
+        ImageView card_queen_of_cups = findViewById(R.id.card_queen_of_cups);
+        ImageView card_king_of_cups = findViewById(R.id.card_king_of_cups);
 
 
         // Tilt each card slightly at random

@@ -123,7 +123,7 @@ public class LicnostActivity extends AppCompatActivity implements View.OnClickLi
 
          // Handled in onClick like the other buttons, but not kept as a field because nothing else
          // touches it.
-         Button btn_back = (Button) findViewById(R.id.btn_back);
+         Button btn_back = findViewById(R.id.btn_back);
         btn_back.setOnClickListener(this);
     }
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,33 +26,33 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Runs on every creation of this activity, including after a configuration change.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        TextView pp = (TextView)findViewById(R.id.privacy_policy);
+        TextView pp = findViewById(R.id.privacy_policy);
         // Without a movement method, links in this text are drawn but do not respond to taps.
         pp.setMovementMethod(LinkMovementMethod.getInstance());
 
-        ((Button)findViewById(R.id.btn_Divinations)).setOnClickListener(this);
-        ((Button)findViewById(R.id.btn_TriTaynuGadanie)).setOnClickListener(this);
-        ((Button)findViewById(R.id.btn_MarselskiyKrest)).setOnClickListener(this);
-        ((Button)findViewById(R.id.btn_Licnost)).setOnClickListener(this);
-        ((Button)findViewById(R.id.btn_Piramida)).setOnClickListener(this);
-        ((Button)findViewById(R.id.btn_Vzaimnost)).setOnClickListener(this);
+        findViewById(R.id.btn_Divinations).setOnClickListener(this);
+        findViewById(R.id.btn_TriTaynuGadanie).setOnClickListener(this);
+        findViewById(R.id.btn_MarselskiyKrest).setOnClickListener(this);
+        findViewById(R.id.btn_Licnost).setOnClickListener(this);
+        findViewById(R.id.btn_Piramida).setOnClickListener(this);
+        findViewById(R.id.btn_Vzaimnost).setOnClickListener(this);
 
-        ((Button)findViewById(R.id.btn_CardOfDay)).setOnClickListener(this);
+        findViewById(R.id.btn_CardOfDay).setOnClickListener(this);
 
-        ((Button)findViewById(R.id.btn_OpisanieCart)).setOnClickListener(this);
-        ((Button)findViewById(R.id.btn_StarsieArcanu)).setOnClickListener(this);
-        ((Button)findViewById(R.id.btn_Zhezlu)).setOnClickListener(this);
-        ((Button)findViewById(R.id.btn_Kubki)).setOnClickListener(this);
-        ((Button)findViewById(R.id.btn_Meci)).setOnClickListener(this);
-        ((Button)findViewById(R.id.btn_Pentakli)).setOnClickListener(this);
+        findViewById(R.id.btn_OpisanieCart).setOnClickListener(this);
+        findViewById(R.id.btn_StarsieArcanu).setOnClickListener(this);
+        findViewById(R.id.btn_Zhezlu).setOnClickListener(this);
+        findViewById(R.id.btn_Kubki).setOnClickListener(this);
+        findViewById(R.id.btn_Meci).setOnClickListener(this);
+        findViewById(R.id.btn_Pentakli).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         // Both groups are looked up on each click rather than kept in fields, and both must exist
         // in activity_main.
-        LinearLayout grupOpisanie = (LinearLayout)findViewById(R.id.LL_grupOpisanie);
-        LinearLayout gadaniya = (LinearLayout)findViewById(R.id.LL_gadaniya);
+        LinearLayout grupOpisanie = findViewById(R.id.LL_grupOpisanie);
+        LinearLayout gadaniya = findViewById(R.id.LL_gadaniya);
 
         Intent intent;
         switch (v.getId())

@@ -21,7 +21,7 @@ public class MeciActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_meci);
 
-        Button btn_back = (Button)findViewById(R.id.btn_back);
+        Button btn_back = findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -33,20 +33,20 @@ public class MeciActivity extends AppCompatActivity implements View.OnClickListe
 
         // Ids come from activity_meci. A missing one makes findViewById return null, and the later
         // calls throw.
-        ImageView card_ace_of_swords = (ImageView)findViewById(R.id.card_ace_of_swords);
-        ImageView card_two_of_swords = (ImageView)findViewById(R.id.card_two_of_swords);
-        ImageView card_three_of_swords = (ImageView)findViewById(R.id.card_three_of_swords);
-        ImageView card_four_of_swords = (ImageView)findViewById(R.id.card_four_of_swords);
-        ImageView card_five_of_swords = (ImageView)findViewById(R.id.card_five_of_swords);
-        ImageView card_six_of_swords = (ImageView)findViewById(R.id.card_six_of_swords);
-        ImageView card_seven_of_swords = (ImageView)findViewById(R.id.card_seven_of_swords);
-        ImageView card_eight_of_swords = (ImageView)findViewById(R.id.card_eight_of_swords);
-        ImageView card_nine_of_swords = (ImageView)findViewById(R.id.card_nine_of_swords);
-        ImageView card_ten_of_swords = (ImageView)findViewById(R.id.card_ten_of_swords);
-        ImageView card_page_of_swords = (ImageView)findViewById(R.id.card_page_of_swords);
-        ImageView card_knight_of_swords = (ImageView)findViewById(R.id.card_knight_of_swords);
-        ImageView card_queen_of_swords = (ImageView)findViewById(R.id.card_queen_of_swords);
-        ImageView card_king_of_swords = (ImageView)findViewById(R.id.card_king_of_swords);
+        ImageView card_ace_of_swords = findViewById(R.id.card_ace_of_swords);
+        ImageView card_two_of_swords = findViewById(R.id.card_two_of_swords);
+        ImageView card_three_of_swords = findViewById(R.id.card_three_of_swords);
+        ImageView card_four_of_swords = findViewById(R.id.card_four_of_swords);
+        ImageView card_five_of_swords = findViewById(R.id.card_five_of_swords);
+        ImageView card_six_of_swords = findViewById(R.id.card_six_of_swords);
+        ImageView card_seven_of_swords = findViewById(R.id.card_seven_of_swords);
+        ImageView card_eight_of_swords = findViewById(R.id.card_eight_of_swords);
+        ImageView card_nine_of_swords = findViewById(R.id.card_nine_of_swords);
+        ImageView card_ten_of_swords = findViewById(R.id.card_ten_of_swords);
+        ImageView card_page_of_swords = findViewById(R.id.card_page_of_swords);
+        ImageView card_knight_of_swords = findViewById(R.id.card_knight_of_swords);
+        ImageView card_queen_of_swords = findViewById(R.id.card_queen_of_swords);
+        ImageView card_king_of_swords = findViewById(R.id.card_king_of_swords);
 
         // Tilt each card slightly at random
         Random rnd = new Random();

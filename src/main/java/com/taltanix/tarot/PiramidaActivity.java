@@ -115,7 +115,7 @@ public class PiramidaActivity extends AppCompatActivity implements View.OnClickL
         btn_OpisanieRasklad = findViewById(R.id.btn_OpisanieRasklad);
         btn_OpisanieRasklad.setOnClickListener(this);
 
-        Button btn_back = (Button) findViewById(R.id.btn_back);
+        Button btn_back = findViewById(R.id.btn_back);
         btn_back.setOnClickListener(this);
     }
 

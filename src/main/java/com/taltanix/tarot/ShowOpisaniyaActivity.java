@@ -29,8 +29,7 @@ public class ShowOpisaniyaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_opisaniya);
 
-        Button btn_back;
-        btn_back = (Button)findViewById(R.id.btn_back);
+        Button btn_back = findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Acts like the system back key, so the user returns to the screen that opened
@@ -39,8 +38,7 @@ public class ShowOpisaniyaActivity extends AppCompatActivity {
             }
         });
 
-        WebView opisatel;
-        opisatel = (WebView)findViewById(R.id.Opisatel);
+        WebView opisatel = findViewById(R.id.Opisatel);
         opisatel.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         Intent intent = this.getIntent();

@@ -72,18 +72,17 @@ public class TritaynuActivity extends AppCompatActivity implements View.OnClickL
 
 
         gener = new CardGenerator();
-        btn_k_2_1 = (ImageButton) findViewById(R.id.btn_k_2_1);
-        btn_k_2_2 = (ImageButton) findViewById(R.id.btn_k_2_2);
-        btn_k_2_3 = (ImageButton) findViewById(R.id.btn_k_2_3);
+        btn_k_2_1 = findViewById(R.id.btn_k_2_1);
+        btn_k_2_2 = findViewById(R.id.btn_k_2_2);
+        btn_k_2_3 = findViewById(R.id.btn_k_2_3);
         btn_k_2_1.setOnClickListener(this);
         btn_k_2_2.setOnClickListener(this);
         btn_k_2_3.setOnClickListener(this);
-        btn_Ocistit = (Button) findViewById(R.id.btn_Ocistit);
+        btn_Ocistit = findViewById(R.id.btn_Ocistit);
         btn_Ocistit.setOnClickListener(this);
-        btn_OpisanieRasklad = (Button) findViewById(R.id.btn_OpisanieRasklad);
+        btn_OpisanieRasklad = findViewById(R.id.btn_OpisanieRasklad);
         btn_OpisanieRasklad.setOnClickListener(this);
-        Button btn_back;
-        btn_back = (Button) findViewById(R.id.btn_back);
+        Button btn_back = findViewById(R.id.btn_back);
         btn_back.setOnClickListener(this);
     }
 

@@ -80,15 +80,15 @@ public class VzaimnostActivity extends AppCompatActivity implements View.OnClick
 
         gener = new CardGenerator();
 
-        btn_k_1_1 = (ImageButton) findViewById(R.id.btn_k_1_1);
-        btn_k_1_2 = (ImageButton) findViewById(R.id.btn_k_1_2);
-        btn_k_1_3 = (ImageButton) findViewById(R.id.btn_k_1_3);
-        btn_k_2_1 = (ImageButton) findViewById(R.id.btn_k_2_1);
-        btn_k_2_2 = (ImageButton) findViewById(R.id.btn_k_2_2);
-        btn_k_2_3 = (ImageButton) findViewById(R.id.btn_k_2_3);
-        btn_k_3_1 = (ImageButton) findViewById(R.id.btn_k_3_1);
-        btn_k_3_2 = (ImageButton) findViewById(R.id.btn_k_3_2);
-        btn_k_3_3 = (ImageButton) findViewById(R.id.btn_k_3_3);
+        btn_k_1_1 = findViewById(R.id.btn_k_1_1);
+        btn_k_1_2 = findViewById(R.id.btn_k_1_2);
+        btn_k_1_3 = findViewById(R.id.btn_k_1_3);
+        btn_k_2_1 = findViewById(R.id.btn_k_2_1);
+        btn_k_2_2 = findViewById(R.id.btn_k_2_2);
+        btn_k_2_3 = findViewById(R.id.btn_k_2_3);
+        btn_k_3_1 = findViewById(R.id.btn_k_3_1);
+        btn_k_3_2 = findViewById(R.id.btn_k_3_2);
+        btn_k_3_3 = findViewById(R.id.btn_k_3_3);
         // All nine slots and the control buttons share this activity as their listener, so onClick
         // dispatches on the view id.
         btn_k_1_1.setOnClickListener(this);
@@ -101,12 +101,12 @@ public class VzaimnostActivity extends AppCompatActivity implements View.OnClick
         btn_k_3_2.setOnClickListener(this);
         btn_k_3_3.setOnClickListener(this);
 
-        btn_Ocistit = (Button) findViewById(R.id.btn_Ocistit);
+        btn_Ocistit = findViewById(R.id.btn_Ocistit);
         btn_Ocistit.setOnClickListener(this);
-        btn_OpisanieRasklad = (Button) findViewById(R.id.btn_OpisanieRasklad);
+        btn_OpisanieRasklad = findViewById(R.id.btn_OpisanieRasklad);
         btn_OpisanieRasklad.setOnClickListener(this);
         // The back button is only needed for its listener, so it stays a local variable.
-        Button btn_back = (Button) findViewById(R.id.btn_back);
+        Button btn_back = findViewById(R.id.btn_back);
         btn_back.setOnClickListener(this);
     }
 

@@ -20,7 +20,7 @@ public class ZhezluActivity extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zhezlu);
 
-        Button btn_back=(Button) findViewById(R.id.btn_back);
+        Button btn_back=findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -30,20 +30,20 @@ public class ZhezluActivity extends AppCompatActivity implements View.OnClickLis
         });
 
 
-        ImageView img1 = (ImageView) findViewById(R.id.card_ace_of_wands);
-        ImageView img2 = (ImageView) findViewById(R.id.card_two_of_wands);
-        ImageView img3 = (ImageView) findViewById(R.id.card_three_of_wands);
-        ImageView img4 = (ImageView) findViewById(R.id.card_four_of_wands);
-        ImageView img5 = (ImageView) findViewById(R.id.card_five_of_wands);
-        ImageView img6 = (ImageView) findViewById(R.id.card_six_of_wands);
-        ImageView img7 = (ImageView) findViewById(R.id.card_seven_of_wands);
-        ImageView img8 = (ImageView) findViewById(R.id.card_eight_of_wands);
-        ImageView img9 = (ImageView) findViewById(R.id.card_nine_of_wands);
-        ImageView img10 = (ImageView) findViewById(R.id.card_ten_of_wands);
-        ImageView img11 = (ImageView) findViewById(R.id.card_page_of_wands);
-        ImageView img12 = (ImageView) findViewById(R.id.card_knight_of_wands);
-        ImageView img13 = (ImageView) findViewById(R.id.card_queen_of_wands);
-        ImageView img14 = (ImageView) findViewById(R.id.card_king_of_wands);
+        ImageView img1 = findViewById(R.id.card_ace_of_wands);
+        ImageView img2 = findViewById(R.id.card_two_of_wands);
+        ImageView img3 = findViewById(R.id.card_three_of_wands);
+        ImageView img4 = findViewById(R.id.card_four_of_wands);
+        ImageView img5 = findViewById(R.id.card_five_of_wands);
+        ImageView img6 = findViewById(R.id.card_six_of_wands);
+        ImageView img7 = findViewById(R.id.card_seven_of_wands);
+        ImageView img8 = findViewById(R.id.card_eight_of_wands);
+        ImageView img9 = findViewById(R.id.card_nine_of_wands);
+        ImageView img10 = findViewById(R.id.card_ten_of_wands);
+        ImageView img11 = findViewById(R.id.card_page_of_wands);
+        ImageView img12 = findViewById(R.id.card_knight_of_wands);
+        ImageView img13 = findViewById(R.id.card_queen_of_wands);
+        ImageView img14 = findViewById(R.id.card_king_of_wands);
         // nextInt(6)-3 gives a whole-degree tilt from -3 to 2, for example 0 gives -3 and 5 gives
         // 2. The tilt is redrawn on every onCreate, including after rotation.
         Random rand = new Random();
