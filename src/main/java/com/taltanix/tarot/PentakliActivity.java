@@ -50,8 +50,7 @@ public class PentakliActivity extends AppCompatActivity implements View.OnClickL
         Random r = new Random();
         // nextInt(6) gives 0..5, so each tilt is -3 to 2 degrees. A new tilt is drawn each time
         // the activity is created.
-        int angle = r.nextInt(6)-3;
-        cardPentacle1.setRotation(angle);
+        cardPentacle1.setRotation(r.nextInt(6)-3);
         cardPentacle2.setRotation(r.nextInt(6)-3);
         cardPentacle3.setRotation(r.nextInt(6)-3);
         cardPentacle4.setRotation(r.nextInt(6)-3);

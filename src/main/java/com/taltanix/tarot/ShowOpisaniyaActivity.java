@@ -84,7 +84,7 @@ public class ShowOpisaniyaActivity extends AppCompatActivity {
                 break;
         }
 
-        String HTMLstyle = new String();
+        String HTMLstyle = "";
         // The layout must give the Opisatel view a tag, or getTag() returns null and this throws.
         // Any tag other than "phone" or "planshet" leaves the style empty, and the WebView uses
         // its default font size.

@@ -35,7 +35,6 @@ public class Widget_CardOfTheDay extends AppWidgetProvider {
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         //Кнопка нажата?
-        String action = intent.getAction();
         // Both actions lead to the same description screen.
         boolean btnClick = ACTION_WIDGET_RECEIVER_BTN.equals(intent
                 .getAction());
@@ -43,8 +42,7 @@ public class Widget_CardOfTheDay extends AppWidgetProvider {
         boolean btnClick2 = ACTION_WIDGET_RECEIVER_BTN2.equals(intent
                 .getAction());
         if (btnClick2 | btnClick) {
-            SharedPreferences here;
-            here = context.getSharedPreferences("settTarotto", Context.MODE_PRIVATE);
+            SharedPreferences here = context.getSharedPreferences("settTarotto", Context.MODE_PRIVATE);
             // This is the file name stored by updateAppWidget. If the widget was never updated,
             // the default " " is passed on as the card name.
             String kartaName = here.getString("kartaName"," ");//имя файла для открытия
@@ -80,8 +78,7 @@ public class Widget_CardOfTheDay extends AppWidgetProvider {
         int currentDay = c.get(Calendar.DAY_OF_YEAR);
         int mKartaID = 0;
 
-        SharedPreferences here;
-        here = context.getSharedPreferences("settTarotto", Context.MODE_PRIVATE);
+        SharedPreferences here = context.getSharedPreferences("settTarotto", Context.MODE_PRIVATE);
         int cartaDay = here.getInt("Day", -1);
         int cartaNom = here.getInt("Card", -1);
 
