@@ -176,10 +176,10 @@ public class LicnostActivity extends AppCompatActivity implements View.OnClickLi
             // The "gadanieName" extra names this spread, and the "otkuda" extra tells
             // ShowOpisaniyaActivity which kind of request it received.
             case R.id.btn_OpisanieRasklad:
-                Intent intentONE = new Intent(LicnostActivity.this, ShowOpisaniyaActivity.class);
-                intentONE.putExtra("gadanieName", "Licnost");
-                intentONE.putExtra("otkuda", "opisanieRasklada");
-                startActivity(intentONE);
+                Intent intentShowOpisaniya = new Intent(LicnostActivity.this, ShowOpisaniyaActivity.class);
+                intentShowOpisaniya.putExtra("gadanieName", "Licnost");
+                intentShowOpisaniya.putExtra("otkuda", "opisanieRasklada");
+                startActivity(intentShowOpisaniya);
                 break;
 
             // Calls the superclass back handling directly, the same as pressing the system back

@@ -145,10 +145,10 @@ public class VzaimnostActivity extends AppCompatActivity implements View.OnClick
             case R.id.btn_OpisanieRasklad:
                 // Opens the description of this layout. "otkuda" set to "opisanieRasklada" picks
                 // that mode, and "gadanieName" names the layout.
-                Intent intENo = new Intent(this, ShowOpisaniyaActivity.class);
-                intENo.putExtra("gadanieName", "Vzaimnost");
-                intENo.putExtra("otkuda", "opisanieRasklada");
-                startActivity(intENo);
+                Intent intentShowOpisaniya = new Intent(this, ShowOpisaniyaActivity.class);
+                intentShowOpisaniya.putExtra("gadanieName", "Vzaimnost");
+                intentShowOpisaniya.putExtra("otkuda", "opisanieRasklada");
+                startActivity(intentShowOpisaniya);
                 break;
             case R.id.btn_back:
                 // Uses the activity's default back handling.

@@ -248,20 +248,20 @@ public class Widget_CardOfTheDay extends AppWidgetProvider {
                 ,Widget_CardOfTheDay.class);
         // The tap is sent back to this class and handled in onReceive.
         intent.setAction(ACTION_WIDGET_RECEIVER_BTN);
-        PendingIntent intentspendingIntent = PendingIntent.getBroadcast(context,
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
                 0,
                 intent,
                 0);
-        views.setOnClickPendingIntent(R.id.CartaWidgetTv, intentspendingIntent);
+        views.setOnClickPendingIntent(R.id.CartaWidgetTv, pendingIntent);
 
         Intent intent2 = new Intent(context
                 , Widget_CardOfTheDay.class);
         intent2.setAction(ACTION_WIDGET_RECEIVER_BTN2);
-        PendingIntent intentspendingIntent2 = PendingIntent.getBroadcast(context,
+        PendingIntent pendingIntent2 = PendingIntent.getBroadcast(context,
                 0,
                 intent,
                 0);
-        views.setOnClickPendingIntent(R.id.WidgetCartaButton, intentspendingIntent2);
+        views.setOnClickPendingIntent(R.id.WidgetCartaButton, pendingIntent2);
 
         // Просим AppWidgetManager выполнить положенную нам работу
         appWidgetManager.updateAppWidget(appWidgetId, views);
